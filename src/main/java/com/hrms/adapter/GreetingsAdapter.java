@@ -15,6 +15,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hrms.config.Constants;
 import com.hrms.db.data.ContactInfo;
 import com.hrms.db.data.Employee;
 import com.hrms.hrmsmobile.R;
@@ -86,7 +87,7 @@ public class GreetingsAdapter extends BaseExpandableListAdapter {
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.icon);
 		// The photo URL is this base plus the employee code and ".jpg", e.g. code 1042 gives base
 		// + "1042.jpg".
-		imgUrl = "http://203.0.113.10/mobilehrms/profile/";
+		imgUrl = Constants.empPicUrl;
 		// Set the datasource to the Layout
 		txtName.setText(employee.empName);
 		txtDesignation.setText(employee.empDesignation);

@@ -2,6 +2,7 @@ package com.hrms.config;
 
 public interface Constants {
 
-    String empPicUrl = "http://203.0.113.1/mobilehrms/profile/";
+    // The photo address; the system property "hrms.photoUrl" points it elsewhere.
+    String empPicUrl = System.getProperty("hrms.photoUrl", "http://203.0.113.1/mobilehrms/profile/");
 
 }

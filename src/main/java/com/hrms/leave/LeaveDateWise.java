@@ -220,7 +220,7 @@ private View.OnClickListener rowlistener = new View.OnClickListener() {
 			String date = (String)v.getTag();
 			Intent intent = new Intent(LeaveDateWise.this,CurrentLeaveDetail.class);
 			intent.putExtra("Date", date);
-			intent.putExtra("MonthCode",month );
+			intent.putExtra("MonthCode", month < 10 ? "0" + month : String.valueOf(month));
 			startActivity(intent);
 			// This screen is finished, so it is not left on the back stack.
 			finish();

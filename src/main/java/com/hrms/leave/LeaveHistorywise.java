@@ -107,7 +107,11 @@ public class LeaveHistorywise extends AppCompatActivity{
 		txttitle.setText("Month v/s Leave");
 		txttitle.setSelected(true);
 
-		leaveList = new ArrayList<Employee>();
+		leaveList = access.getLeaveHistory();
+		for (Employee leave : leaveList) {
+			monthCode.add(leave.getMonthcode());
+			monthNames.add(leave.getMonth());
+		}
 		
 		// The "M" pattern gives the month unpadded, from 1 to 12 (for example "3"). It must stay
 		// unpadded to equal ""+getMonthcode() in loadDetails.
@@ -263,7 +267,7 @@ public class LeaveHistorywise extends AppCompatActivity{
 			Log.e("", "montharray " + leaveList.get(j).getMonth());
 			// This runs one count query per month. sum is a field and is not reset here, so each
 			// call adds onto the previous total.
-			count = access.getLeaveHistoryCount(""+leaveList.get(j).getMonthcode());
+			count = access.getLeaveHistoryCount(String.format("%02d", leaveList.get(j).getMonthcode()));
 			sum += count;
 			txtCount1.setText("" + count);
 			Log.e("", "count" + sum);

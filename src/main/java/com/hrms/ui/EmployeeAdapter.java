@@ -15,6 +15,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hrms.config.Constants;
 import com.hrms.db.data.Employee;
 import com.hrms.hrmsmobile.R;
 import com.squareup.picasso.Picasso;
@@ -177,7 +178,7 @@ public void notifyDataSetChanged()
 		{
 		
 			
-			imgUrl="http://203.0.113.10/mobilehrms/profile/";
+			imgUrl=Constants.empPicUrl;
 		employee=empList.get(position);
 		TextView txtName=(TextView)rowView.findViewById(R.id.empname);
 		TextView txtcode=(TextView)rowView.findViewById(R.id.empid);

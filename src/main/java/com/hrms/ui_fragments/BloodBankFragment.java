@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
-import com.hrms.adapter.BloodBankAdapter;
+import com.hrms.adapter.GreetingsAdapter;
 import com.hrms.db.access.EmployeeAcess;
 import com.hrms.db.access.UserAccess;
 import com.hrms.db.data.Employee;
@@ -23,7 +23,7 @@ String BloodBank;
 	private UserAccess userAccess=null;
 	private List<String> listDataHeader;
 	private HashMap<String, List<Employee>> listDataChild;
-	private BloodBankAdapter listAdapter;
+	private GreetingsAdapter listAdapter;
 
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -35,7 +35,7 @@ String BloodBank;
 		expListView.setTextFilterEnabled(true); 
 		userAccess=new UserAccess();
 		prepareListData();
-		listAdapter=new BloodBankAdapter(getActivity(), listDataHeader, listDataChild,"BloodBank");
+		listAdapter=new GreetingsAdapter(getActivity(), listDataHeader, listDataChild,"BloodBank");
 		// setting list adapter
 		expListView.setAdapter(listAdapter);
 

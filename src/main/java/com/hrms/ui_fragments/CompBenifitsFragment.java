@@ -56,6 +56,8 @@ public class CompBenifitsFragment extends Fragment {
 			String month=(String)v.getTag();
 			Intent intent=new Intent(getActivity(),SalaryDept.class);
 			intent.putExtra("month", month);
+			// Rows sit in lnContainer in salaryList order, so the row's index gives its month.
+			intent.putExtra("monthcode", salaryList.get(lnContainer.indexOfChild(v)).monthCode);
 			startActivity(intent);
 		}
 	};

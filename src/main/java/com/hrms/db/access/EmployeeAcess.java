@@ -1388,7 +1388,7 @@ public class EmployeeAcess {
     public ArrayList<String[]> salarySummary() {
         ArrayList<String[]> salarySummary = new ArrayList<String[]>();
         Cursor cursor = dbFile.rawQuery("select monthname, count(*)[count],round(sum(empGrosspay)/100000,2) from mobSalarySummary group by monthName order by monthCode desc", null);
-        cursor.moveToFirst();
+        cursor.moveToPosition(-1);
         String[] arr;
 
         while (cursor.moveToNext()) {
@@ -1412,7 +1412,7 @@ public class EmployeeAcess {
 
         Cursor cursor = dbFile.rawQuery("select monthName, count(*)[count], sum(Totalleave)[Total Leave]  from mobLeaveSummary where TotalLeave !=0 group by monthName order by monthCode desc", null);
 
-        cursor.moveToFirst();
+        cursor.moveToPosition(-1);
         String[] arr;
         while (cursor.moveToNext()) {
 

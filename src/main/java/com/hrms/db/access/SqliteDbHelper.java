@@ -18,14 +18,13 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 
 	private static final String TAG = "SqliteDbHelper";
 	private static final String DB_NAME = "EmpDetails.sqlite";
-	private static final String DB_PATH = "/data/data/com.hrms.hrmsmobile/databases/";
 	private static final String TABLE_NAME = "EmpTable";
 	private static final int DB_VERSION = 1;
 	Context context;
 	private SQLiteDatabase db;
 	public static SQLiteDatabase dbFile;
 	private File database;
-	private final String dbPath = DB_PATH + DB_NAME;
+	private final String dbPath;
 	AssetManager manager;
 	InputStream input;
 
@@ -34,6 +33,7 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 		super(context, DB_NAME, null, 1);
 		this.context = context;
 		database = context.getDatabasePath(DB_NAME);
+		dbPath = database.getPath();
 	}
 
 
@@ -58,8 +58,7 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 			}
 		}
 
-		dbFile = SQLiteDatabase.openDatabase(
-				"/data/data/com.hrms.hrmsmobile/databases/" + DB_NAME, null,
+		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
 				Context.MODE_PRIVATE);
 		Cursor c = dbFile.rawQuery("select * from sqlite_master", null);
 

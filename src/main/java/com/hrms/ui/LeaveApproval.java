@@ -1,0 +1,33 @@
+package com.hrms.ui;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.widget.ListView;
+
+import com.hrms.adapter.LeaveApprovalAdapter;
+import com.hrms.db.access.EmployeeAcess;
+import com.hrms.hrmsmobile.R;
+
+/**
+ * Pending leave requests; a row opens LeaveApprovalDetails.
+ */
+public class LeaveApproval extends AppCompatActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.employeesearch);
+		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+		ListView lstEmployee = (ListView) findViewById(R.id.lstemployee);
+		lstEmployee.setAdapter(new LeaveApprovalAdapter(this, new EmployeeAcess().leaveApprovalPending(), "pending"));
+	}
+
+	@Override
+	public boolean onSupportNavigateUp() {
+		finish();
+		return true;
+	}
+}
