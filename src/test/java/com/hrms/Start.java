@@ -27,10 +27,9 @@ import java.time.Duration;
  * (e.g. com.hrms.ui.GreetingsScreen) is opened after that and printed instead.
  */
 public class Start {
-	static String screen = "";
-
 	public static void main(String[] args) {
-		screen = args.length > 0 ? args[0].trim() : "";
+		// Robolectric loads the test class anew in its sandbox, so the screen goes as a property.
+		System.setProperty("hrms.screen", args.length > 0 ? args[0].trim() : "");
 		Result result = JUnitCore.runClasses(Run.class);
 		for (Failure failure : result.getFailures()) {
 			System.err.println(failure.getTrace());
@@ -47,6 +46,7 @@ public class Start {
 			Activity splash = Robolectric.buildActivity(
 					Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			String screen = System.getProperty("hrms.screen", "");
 			Intent next = screen.isEmpty() ? shadowOf(splash).getNextStartedActivity()
 					: new Intent().setClassName(splash, screen);
 			Activity activity = Robolectric.buildActivity(

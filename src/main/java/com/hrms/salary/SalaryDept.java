@@ -114,8 +114,7 @@ public class SalaryDept extends AppCompatActivity {
 	
 	/**
 	 * Rebuilds the table from scratch. Both containers are emptied first so that re-sorting from
-	 * the menu replaces the rows instead of appending. The header text is filled only for
-	 * "department" and "category".
+	 * the menu replaces the rows instead of appending.
 	 */
 	public void loadDetails( ArrayList<Employee> sorting,String sortBy){
 		LinearLayout Layout=(LinearLayout)findViewById(R.id.lncontainer);
@@ -141,8 +140,8 @@ public class SalaryDept extends AppCompatActivity {
 		EmpPer.setText("%");
 		EmpPer.setTextColor(Color.WHITE);
 		}
-		if(sortBy.equals("category")){
-		Name.setText("Category");
+		if(sortBy.equals("category") || sortBy.equals("location")){
+		Name.setText(sortBy.equals("category") ? "Category" : "Location");
 		Name.setTextColor(Color.WHITE);
 	    Emp.setText("EC");
 	    Emp.setTextColor(Color.WHITE);
@@ -186,6 +185,15 @@ public class SalaryDept extends AppCompatActivity {
 		layoutRow.setOnClickListener(rowlistener);
 		layoutRow.setTag(sorting.get(i).empCategory);
 		}
+		if(sortBy.equals("location")){
+		txtName.setText(sorting.get(i).empDistrict);
+		txtGP.setText(""+sorting.get(i).locationGrosspay);
+		txtEmp.setText(""+sorting.get(i).locationCount);
+		txtGpPer.setText(""+sorting.get(i).gppercentage);
+		txtEmpPer.setText(""+sorting.get(i).emppercentage);
+		layoutRow.setOnClickListener(rowlistener);
+		layoutRow.setTag(sorting.get(i).empDistrict);
+		}
 	
 		
 		// Rows are added in list order; no sorting happens here.
@@ -203,11 +211,11 @@ public class SalaryDept extends AppCompatActivity {
 		Name1.setText("Total: ");
 		Name1.setTypeface(null, Typeface.BOLD);
 		Name1.setTextColor(Color.WHITE);
-		if(sortBy.equals("category"))
+		if(sortBy.equals("category") || sortBy.equals("location"))
 		{	
 		for(int i=0;i<sorting.size();i++){
-		    sum+=sorting.get(i).count;
-		    sum1+=sorting.get(i).empGrossPay;
+		    sum+=sorting.get(i).count+sorting.get(i).locationCount;
+		    sum1+=sorting.get(i).empGrossPay+sorting.get(i).locationGrosspay;
 		}
 		Emp1.setText(""+sum);
 		Emp1.setTypeface(null, Typeface.BOLD);
