@@ -107,6 +107,7 @@ public class LeaveHistorywise extends AppCompatActivity{
 		txttitle.setText("Month v/s Leave");
 		txttitle.setSelected(true);
 
+		userAccess = new UserAccess();
 		leaveList = access.getLeaveHistory();
 		for (Employee leave : leaveList) {
 			monthCode.add(leave.getMonthcode());
@@ -335,9 +336,11 @@ public class LeaveHistorywise extends AppCompatActivity{
 		.setTitle( "HRMS" )
 		.setMessage( msg )
 		.setPositiveButton( "Yes", new DialogInterface.OnClickListener() {
-			// The Yes button goes to the login screen and finishes this activity. No is a no-op.
+			// The Yes button signs out, goes to the login screen and finishes this activity. No is
+			// a no-op.
 			final Context context = getApplicationContext();
 			public void onClick(DialogInterface dialog, int which) {
+				userAccess.deleteUserData();
 				Intent intent = new Intent(context, LoginScreen.class);
 				startActivity(intent);
 				finish();
