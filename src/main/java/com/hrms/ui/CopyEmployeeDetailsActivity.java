@@ -2,8 +2,6 @@ package com.hrms.ui;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 
 import com.hrms.adapter.ViewPagerAdapter;
 import com.hrms.hrmsmobile.R;
@@ -11,7 +9,7 @@ import com.hrms.hrmsmobile.R;
 /**
  * The seven employee lists as swipeable pages, opening on page "n" (default 0).
  */
-public class CopyEmployeeDetailsActivity extends AppCompatActivity {
+public class CopyEmployeeDetailsActivity extends ToolbarActivity {
 
 	private CharSequence Titles[] = {"All Employee", "HR Profile", "Recent Promotion", "Recent Pay-revision",
 			"Recent Separation", "Recent Transfer", "New Joineess"};
@@ -20,17 +18,9 @@ public class CopyEmployeeDetailsActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.employee_pager);
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
 		pager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), Titles, Titles.length));
 		pager.setCurrentItem(getIntent().getIntExtra("n", 0));
-	}
-
-	@Override
-	public boolean onSupportNavigateUp() {
-		finish();
-		return true;
 	}
 }

@@ -1,8 +1,6 @@
 package com.hrms.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 
 import com.hrms.adapter.LeaveApprovalAdapter;
@@ -12,22 +10,14 @@ import com.hrms.hrmsmobile.R;
 /**
  * Pending leave requests; a row opens LeaveApprovalDetails.
  */
-public class LeaveApproval extends AppCompatActivity {
+public class LeaveApproval extends ToolbarActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.employeesearch);
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		ListView lstEmployee = (ListView) findViewById(R.id.lstemployee);
 		lstEmployee.setAdapter(new LeaveApprovalAdapter(this, new EmployeeAcess().leaveApprovalPending(), "pending"));
-	}
-
-	@Override
-	public boolean onSupportNavigateUp() {
-		finish();
-		return true;
 	}
 }
