@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hrms.db.access.SqliteDbHelper;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Opens the shipped database the way SplashScreen does, and starts screens as the app does.
@@ -81,6 +85,39 @@ public abstract class AppTestBase {
 				collect(((ViewGroup) view).getChildAt(i), out);
 			}
 		}
+	}
+
+	/** The first column of each row of a parameterised query on the app's database. */
+	protected static List<String> query(String sql, String... args) {
+		List<String> rows = new ArrayList<>();
+		try (Cursor c = SqliteDbHelper.dbFile.rawQuery(sql, args)) {
+			while (c.moveToNext()) {
+				rows.add(c.getString(0));
+			}
+		}
+		return rows;
+	}
+
+	/** The texts of each row in a container, '|'-joined; rows without text are left out. */
+	protected static List<String> rows(ViewGroup group) {
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < group.getChildCount(); i++) {
+			String row = texts(group.getChildAt(i)).trim().replaceAll(" *\n+", "|");
+			if (!row.isEmpty()) {
+				rows.add(row);
+			}
+		}
+		return rows;
+	}
+
+	/** Each row of a list as its first and last text, '|'-joined. */
+	protected static List<String> listRows(ListView list) {
+		List<String> out = new ArrayList<>();
+		for (int i = 0; i < list.getCount(); i++) {
+			String[] lines = texts(list.getAdapter().getView(i, null, list)).split("\n");
+			out.add(lines[0] + "|" + lines[lines.length - 1]);
+		}
+		return out;
 	}
 
 	protected static String texts(Activity activity) {

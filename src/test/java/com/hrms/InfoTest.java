@@ -24,7 +24,6 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -60,13 +59,7 @@ public class InfoTest extends AppTestBase {
 	}
 
 	private static List<String> rows(AppCompatActivity screen) {
-		ListView list = (ListView) screen.findViewById(R.id.lstemployee);
-		List<String> out = new ArrayList<>();
-		for (int i = 0; i < list.getCount(); i++) {
-			String[] lines = texts(list.getAdapter().getView(i, null, list)).split("\n");
-			out.add(lines[0] + "|" + lines[lines.length - 1]);
-		}
-		return out;
+		return listRows((ListView) screen.findViewById(R.id.lstemployee));
 	}
 
 	private static Map<String, View> events(View screen) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.hrms.db.access.SqliteDbHelper;
 import com.hrms.hrmsmobile.R;
 import com.hrms.leave.CurrentLeaveDetail;
 import com.hrms.leave.LeaveDateWise;
@@ -46,18 +44,7 @@ public class LeaveTest extends AppTestBase {
 	private static final String REQUESTS = "select e.empName from mobmstEmployee e, mobLeaveApplication a"
 			+ " where e.empCode = a.empCode and a.approvalStatus = ? order by a.applicationId";
 
-	private static List<String> rows(ViewGroup group) {
-		List<String> rows = new ArrayList<>();
-		for (int i = 0; i < group.getChildCount(); i++) {
-			String row = texts(group.getChildAt(i)).trim().replaceAll(" *\n+", "|");
-			if (!row.isEmpty()) {
-				rows.add(row);
-			}
-		}
-		return rows;
-	}
-
-	private static List<String> rows(ListView list) {
+	private static List<String> cells(ListView list) {
 		List<String> rows = new ArrayList<>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			rows.add(texts(list.getAdapter().getView(i, null, list)).trim().replaceAll(" *\n+", "|"));
@@ -67,20 +54,10 @@ public class LeaveTest extends AppTestBase {
 
 	private static List<String> names(Activity screen) {
 		List<String> names = new ArrayList<>();
-		for (String row : rows((ListView) screen.findViewById(R.id.lstemployee))) {
+		for (String row : cells((ListView) screen.findViewById(R.id.lstemployee))) {
 			names.add(row.split("\\|")[0]);
 		}
 		return names;
-	}
-
-	private static List<String> query(String sql, String... args) {
-		List<String> rows = new ArrayList<>();
-		try (Cursor c = SqliteDbHelper.dbFile.rawQuery(sql, args)) {
-			while (c.moveToNext()) {
-				rows.add(c.getString(0));
-			}
-		}
-		return rows;
 	}
 
 	private static View rowTagged(Activity screen, int container, Object tag) {
@@ -206,7 +183,7 @@ public class LeaveTest extends AppTestBase {
 		rowTagged(summary, R.id.lncontainer, newest).performClick();
 		Activity detail = follow(summary);
 		assertTrue(detail instanceof LeaveDetails);
-		List<String> shown = rows((ListView) detail.findViewById(R.id.lstemployee));
+		List<String> shown = cells((ListView) detail.findViewById(R.id.lstemployee));
 		List<String> onLeave = query("select e.empName || '|' || l.TotalLeave from mobmstEmployee e, mobLeaveSummary l where e.empCode = l.empCode"
 				+ " and l.monthName = ? order by e.empName", newest);
 		assertEquals(onLeave.size(), shown.size());

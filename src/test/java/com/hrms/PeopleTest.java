@@ -34,7 +34,6 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -45,15 +44,6 @@ public class PeopleTest extends AppTestBase {
 		((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(n, false);
 		idle();
 		return screen.getSupportFragmentManager().getFragments().stream().filter(Fragment::getUserVisibleHint).findFirst().get().getView();
-	}
-
-	private static List<String> rows(ListView list) {
-		List<String> out = new ArrayList<>();
-		for (int i = 0; i < list.getCount(); i++) {
-			String[] lines = texts(list.getAdapter().getView(i, null, list)).split("\n");
-			out.add(lines[0] + "|" + lines[lines.length - 1]);
-		}
-		return out;
 	}
 
 	private static String groups(ExpandableListView list, boolean withChildren) {
@@ -108,7 +98,7 @@ public class PeopleTest extends AppTestBase {
 				"Karthik Subramanian, Lakshmi Venkatesh", "Anitha Selvam, Murugan Pandi"};
 		for (int n : new int[] {0, 2, 3, 4, 5, 6}) {
 			ListView list = (ListView) page(screen, n).findViewById(R.id.lstemployee);
-			List<String> rows = rows(list);
+			List<String> rows = listRows(list);
 			int last = rows.size() - 1;
 			list.performItemClick(list.getAdapter().getView(last, null, list), last, last);
 			Intent popup = shadowOf(screen).getNextStartedActivity();
@@ -131,7 +121,7 @@ public class PeopleTest extends AppTestBase {
 		HrSummaryDetailed detail = (HrSummaryDetailed) follow(screen);
 		assertEquals("Department - Human Resources", detail.getSupportActionBar().getTitle());
 		assertEquals(Arrays.asList("Anitha Selvam|GrossPay: 4800", "Lakshmi Venkatesh|GrossPay: 23500",
-				"Priya Raman|GrossPay: 72000"), rows((ListView) detail.findViewById(R.id.lstemployee)));
+				"Priya Raman|GrossPay: 72000"), listRows((ListView) detail.findViewById(R.id.lstemployee)));
 		HrProfile older = start(HrProfile.class);
 		ExpandableListView groups = (ExpandableListView) older.findViewById(R.id.lvExp);
 		assertEquals("Company 2 | Division 3 | Branch 3 | Category 4 | Department 4 | Salary 7 | Service 11 | Gender 2",
@@ -159,9 +149,9 @@ public class PeopleTest extends AppTestBase {
 		}
 		tap(list, "Salary", "More than 50000");
 		assertEquals(Arrays.asList("Priya Raman|GrossPay: 72000", "Arjun Menon|GrossPay: 56000"),
-				rows((ListView) follow(profile).findViewById(R.id.lstemployee)));
+				listRows((ListView) follow(profile).findViewById(R.id.lstemployee)));
 		assertEquals("St. Mary's\n1\n10%\n", texts(tap(list, "Branch", "St. Mary's")));
-		assertEquals(Arrays.asList("Senthil Kumar|GrossPay: 12500"), rows((ListView) follow(profile).findViewById(R.id.lstemployee)));
+		assertEquals(Arrays.asList("Senthil Kumar|GrossPay: 12500"), listRows((ListView) follow(profile).findViewById(R.id.lstemployee)));
 	}
 
 	@Test

@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.hrms.chart.ChartHome;
 import com.hrms.chart.DivisionWise;
-import com.hrms.db.access.SqliteDbHelper;
 import com.hrms.hrmsmobile.R;
 import com.hrms.salary.DetailedSummary;
 import com.hrms.salary.SalaryDept;
@@ -29,22 +27,7 @@ import java.util.List;
 public class SalaryTest extends AppTestBase {
 
 	private static List<String> rows(Activity screen, int container) {
-		ViewGroup group = screen.findViewById(container);
-		List<String> rows = new ArrayList<>();
-		for (int i = 0; i < group.getChildCount(); i++) {
-			rows.add(texts(group.getChildAt(i)).trim().replaceAll(" *\n+", "|"));
-		}
-		return rows;
-	}
-
-	private static List<String> query(String sql, String... args) {
-		List<String> rows = new ArrayList<>();
-		try (Cursor c = SqliteDbHelper.dbFile.rawQuery(sql, args)) {
-			while (c.moveToNext()) {
-				rows.add(c.getString(0));
-			}
-		}
-		return rows;
+		return rows((ViewGroup) screen.findViewById(container));
 	}
 
 	private static List<String> departments(int monthCode) {
