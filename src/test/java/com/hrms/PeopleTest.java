@@ -214,12 +214,12 @@ public class PeopleTest extends AppTestBase {
 	public void bloodBankShowsOneGroupPerBloodGroupWithItsEmployees() {
 		ExpandableListView list = (ExpandableListView) start(BloodBankScreen.class).findViewById(R.id.lvExp);
 		String shown = " | " + groups(list, true) + " | ";
-		Cursor c = dbFile.rawQuery("select empBloodGroup, empName, (select count(distinct empBloodGroup) from mobmstEmployee)"
-				+ " from mobmstEmployee", null);
+		assertEquals(query("select count(distinct empBloodGroup) from mobmstEmployee").get(0),
+				String.valueOf(list.getExpandableListAdapter().getGroupCount()));
+		Cursor c = dbFile.rawQuery("select empBloodGroup, empName from mobmstEmployee", null);
 		while (c.moveToNext()) {
 			String group = shown.substring(shown.indexOf(" | " + c.getString(0) + " "));
 			assertTrue(shown, group.substring(0, group.indexOf(" | ", 3)).contains(c.getString(1)));
-			assertEquals(c.getInt(2), list.getExpandableListAdapter().getGroupCount());
 		}
 		c.close();
 	}
