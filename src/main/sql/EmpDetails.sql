@@ -51,8 +51,7 @@ INSERT INTO mobmstUser (regid, empCode, empUsername, empPassword, companyId) VAL
 -- separations 1005 (past), 1008 (coming) - new joinees 1007, 1009.
 -- Gross pay covers every salary slab. PF 'NA': 1007, 1008. ESI only up to 21000 gross.
 -- No PAN: 1005, 1007. No e-mail: 1005, 1007. No mobile: 1007, 1009.
--- The app's wedding-in-the-next-days list also tests empDob against the coming week, so 1004 and
--- 1009 have early-January birthdays, and 1001 and 1006 (birthday today) have no wedding date.
+-- 1001 and 1006 (birthday today) have no wedding date.
 -- Service years (empService) are computed here and again by the app before its service slabs.
 INSERT INTO mobmstEmployee (empCode, empName, empGender, empDob, empDoj, empDow, empCompany, empDivision, empDepartment, empCategory, empGrade, empDesignation, empBranch, empDistrict, empState, empCountry, empBloodGroup, empGrosspay, empMobno, empEmailid, empAddress, empPF, empESI, empPanNo, empPromotion, empPayrevision, empTransfer, empSeparation, syncDate, empService)
 SELECT *, (julianday('now') - julianday(column5)) / 365 FROM (VALUES

@@ -8,12 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filterable;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import com.hrms.db.access.EmployeeAcess;
+import com.hrms.db.access.SqliteDbHelper;
 import com.hrms.hrmsmobile.R;
 import com.hrms.leave.CurrentLeaveDetail;
 import com.hrms.leave.LeaveDateWise;
@@ -82,6 +88,11 @@ public class LeaveTest extends AppTestBase {
 	public void leaveHistoryMonthOpensItsEmployeesWithDates() {
 		Activity history = start(LeaveHistorywiseNew.class);
 		assertEquals(monthTable(".0"), rows((ViewGroup) history.findViewById(R.id.lncontainer)));
+		FragmentManager fragments = ((AppCompatActivity) history).getSupportFragmentManager();
+		Fragment table = fragments.findFragmentById(R.id.content_frame);
+		fragments.beginTransaction().detach(table).commitNow();
+		fragments.beginTransaction().attach(table).commitNow();
+		assertEquals(monthTable(".0"), rows((ViewGroup) history.findViewById(R.id.lncontainer)));
 		String month = query(MONTH).get(0);
 		View current = rowTagged(history, R.id.lncontainer, month);
 		assertEquals(Color.BLUE, ((TextView) current.findViewById(R.id.txtname)).getCurrentTextColor());
@@ -116,7 +127,11 @@ public class LeaveTest extends AppTestBase {
 		assertEquals(query(ON_LEAVE, month), rows((ViewGroup) detail.findViewById(R.id.approvedContainer)));
 	}
 
+	/** Decides the first pending request; an earlier request of that employee, decided the other way, keeps its status. */
 	private Activity decide(int button) {
+		String earlier = button == R.id.btnApprove ? "2" : "1";
+		SqliteDbHelper.dbFile.execSQL("insert into mobLeaveApplication (applicationId, empCode, leaveDays, leaveReason, approvalStatus)"
+				+ " select 99, empCode, 1, 'Earlier request', ? from mobLeaveApplication where approvalStatus = 0 order by applicationId limit 1", new Object[] {earlier});
 		LeaveApproval approval = start(LeaveApproval.class);
 		assertEquals(query(REQUESTS, "0"), names(approval));
 		((ListView) approval.findViewById(R.id.lstemployee)).getChildAt(0).performClick();
@@ -130,6 +145,7 @@ public class LeaveTest extends AppTestBase {
 		assertTrue(back instanceof LeaveApproval);
 		assertEquals(query(REQUESTS, "0"), names(back));
 		assertFalse(names(back).contains(query("select empName from mobmstEmployee where empCode = ?", code).get(0)));
+		assertEquals(earlier, query("select approvalStatus from mobLeaveApplication where applicationId = 99").get(0));
 		return back;
 	}
 
@@ -138,7 +154,7 @@ public class LeaveTest extends AppTestBase {
 		String code = query("select empCode from mobLeaveApplication where approvalStatus = 0 order by applicationId").get(0);
 		decide(R.id.btnApprove);
 		assertEquals("1", query("select approvalStatus from mobLeaveApplication where empCode = ?", code).get(0));
-		assertEquals(query("select leaveDays || '|' || leaveReason from mobLeaveApplication where empCode = ?", code),
+		assertEquals(query("select leaveDays || '|' || leaveReason from mobLeaveApplication where empCode = ? and approvalStatus = 1", code),
 				query("select TotalLeave || '|' || leaveReason from mobLeaveSummary where empCode = ? and leaveReason ="
 						+ " (select leaveReason from mobLeaveApplication where empCode = ?)", code, code));
 	}
@@ -150,6 +166,14 @@ public class LeaveTest extends AppTestBase {
 		decide(R.id.btnreject);
 		assertEquals("2", query("select approvalStatus from mobLeaveApplication where empCode = ?", code).get(0));
 		assertEquals(before, query("select count(*) from mobLeaveSummary").get(0));
+	}
+
+	@Test
+	public void pendingSearchByNameAndMonthListReadEveryRow() {
+		EmployeeAcess access = new EmployeeAcess();
+		List<String> pending = access.LeaveApprovalPendingByName("").stream().map(e -> e.empName).sorted().collect(Collectors.toList());
+		assertEquals(query(REQUESTS, "0").stream().sorted().collect(Collectors.toList()), pending);
+		assertEquals(query("select count(distinct monthCode) from mobLeaveSummary").get(0), String.valueOf(access.getMonth().size()));
 	}
 
 	@Test
@@ -167,6 +191,9 @@ public class LeaveTest extends AppTestBase {
 		search.setQuery("zz", false);
 		idle();
 		assertEquals(0, names(approved).size());
+		((Filterable) ((ListView) approved.findViewById(R.id.lstemployee)).getAdapter()).getFilter().filter(null);
+		idle();
+		assertEquals(all, names(approved));
 		search.setQuery("", false);
 		idle();
 		assertEquals(all, names(approved));

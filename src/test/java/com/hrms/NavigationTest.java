@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hrms.chart.ChartHome;
 import com.hrms.db.access.SqliteDbHelper;
@@ -31,6 +32,7 @@ import com.hrms.ui.BloodBankScreen;
 import com.hrms.ui.CopyEmployeeDetailsActivity;
 import com.hrms.ui.GeneralAlerts;
 import com.hrms.ui.GreetingsScreen;
+import com.hrms.ui.GridAdapter;
 import com.hrms.ui.HomeScreen;
 import com.hrms.ui.LeaveApproval;
 import com.hrms.ui.LeaveSummary;
@@ -164,6 +166,13 @@ public class NavigationTest extends AppTestBase {
 			assertFalse(screen.getSimpleName(), new UserAccess().isLogin());
 			assertEquals(LoginScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		}
+	}
+
+	@Test
+	public void recycledGridCellShowsItsOwnLabel() {
+		GridAdapter grid = new GridAdapter(app, new String[] {"Employee", "BloodBank"});
+		View recycled = grid.getView(1, grid.getView(0, null, null), null);
+		assertEquals("BloodBank", ((TextView) recycled.findViewById(R.id.grid_item_label)).getText().toString());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.Filterable;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,6 +111,9 @@ public class PeopleTest extends AppTestBase {
 		}
 		ListView all = (ListView) page(screen, 0).findViewById(R.id.lstemployee);
 		assertTrue(texts(all.getAdapter().getView(7, null, all)).startsWith("Priya Raman\n1001\nHR Manager - \nHuman Resources\nCoimbatore\nDOJ:"));
+		((Filterable) all.getAdapter()).getFilter().filter(null);
+		idle();
+		assertEquals(10, all.getAdapter().getCount());
 	}
 
 	@Test
@@ -182,6 +186,7 @@ public class PeopleTest extends AppTestBase {
 	public void greetingsGroupTodaysPeopleAndTheCallIconOpensTheirContactTabs() {
 		String today = LocalDate.now(ZoneOffset.UTC).toString();
 		dbFile.execSQL("UPDATE mobmstEmployee SET empDob = ? WHERE empCode = ?", new Object[] {today, 1002});
+		dbFile.execSQL("UPDATE mobmstEmployee SET empDob = date('now', '+10 days', '-27 years') WHERE empCode = 1009");
 		GreetingsScreen screen = start(GreetingsScreen.class);
 		ExpandableListView list = (ExpandableListView) screen.findViewById(R.id.expandableListView1);
 		String[] groups = groups(list, true).split(" \\| ");
@@ -200,6 +205,12 @@ public class PeopleTest extends AppTestBase {
 				c.close();
 			}
 		}
+		Cursor week = dbFile.rawQuery("SELECT ? || ' ' || count(*) || ifnull(': ' || group_concat(empName, ', '), '') FROM (SELECT empName"
+				+ " FROM mobmstEmployee WHERE substr(empDow, 6) > ? AND substr(empDow, 6) < ? ORDER BY empCode)",
+				new String[] {titles[4], today.substring(5), LocalDate.now(ZoneOffset.UTC).plusDays(7).toString().substring(5)});
+		week.moveToFirst();
+		assertEquals(week.getString(0), groups[4]);
+		week.close();
 		tap(list, "Birthday Today", "Karthik Subramanian").findViewById(R.id.imgcall).performClick();
 		Intent popup = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Tabbpopup.class.getName(), popup.getComponent().getClassName());

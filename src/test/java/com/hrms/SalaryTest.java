@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -145,6 +149,35 @@ public class SalaryTest extends AppTestBase {
 				+ " from mobmstEmployee group by empDivision order by count(*) desc"));
 		expected.add("Total|" + query("select count(*) from mobmstEmployee").get(0));
 		assertEquals(expected, rows(report, R.id.lncontainer));
+
+		View chart = report.findViewById(R.id.chartview);
+		assertEquals(axisLabels(query("select max(n) from (select count(*) n from mobmstEmployee group by empDivision)")), chartLabels(chart));
+		chart.setTag(8);
+		assertEquals(axisLabels(query("select max(s) from (select cast(sum(empGrosspay) / 100000 as integer) s from mobSalarySummary group by monthName)")),
+				chartLabels(chart));
+	}
+
+	/** The y axis labels of a 350 px high chart: 0, then four steps of a fifth of the top, which is at least 5. */
+	private static List<String> axisLabels(List<String> max) {
+		int step = Math.max(Integer.parseInt(max.get(0)), 5) / 5;
+		List<String> labels = new ArrayList<>();
+		labels.add("0");
+		for (int i = 1; i <= 4; i++) {
+			labels.add(step * i + "- ");
+		}
+		return labels;
+	}
+
+	private static List<String> chartLabels(View chart) {
+		List<String> texts = new ArrayList<>();
+		chart.layout(0, 0, 1000, 350);
+		chart.draw(new Canvas(Bitmap.createBitmap(1000, 350, Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.add(text);
+			}
+		});
+		return texts.subList(0, 5);
 	}
 
 	@Test

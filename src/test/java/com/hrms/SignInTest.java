@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.hrms.db.access.SqliteDbHelper;
 import com.hrms.db.access.UserAccess;
 import com.hrms.hrmsmobile.R;
 import com.hrms.navigation.MainActivity;
@@ -69,5 +70,17 @@ public class SignInTest extends AppTestBase {
 		assertEquals("Enter Password.", loginMessage(login, "admin", ""));
 		assertEquals("Invalid Login Credentials.", loginMessage(login, "admin", "wrong"));
 		assertFalse(login.findViewById(R.id.btnproceed).isEnabled());
+		loginMessage(login, "admin", "admin123");
+		assertEquals("Invalid Login Credentials.", loginMessage(login, "admin", "wrong"));
+		assertFalse(login.findViewById(R.id.btnproceed).isEnabled());
+	}
+
+	@Test
+	public void loginOpensWithEmptyCompanyAndUserTables() {
+		SqliteDbHelper.dbFile.execSQL("delete from mobmstCompany");
+		SqliteDbHelper.dbFile.execSQL("delete from mobmstUser");
+		LoginScreen login = start(LoginScreen.class);
+		assertEquals(0, ((Spinner) login.findViewById(R.id.spinner)).getCount());
+		assertEquals("Invalid Login Credentials.", loginMessage(login, "admin", "admin123"));
 	}
 }

@@ -138,6 +138,11 @@ public class CurrentLeaveAdapter extends BaseAdapter implements Filterable{
 		else
 			bitmap = BitmapFactory.decodeStream(istr);
 
+		try {
+			if (istr != null) istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bitmap;
 	}
 }

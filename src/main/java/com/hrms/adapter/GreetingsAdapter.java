@@ -176,6 +176,11 @@ public class GreetingsAdapter extends BaseExpandableListAdapter {
 		else
 			bitmap = BitmapFactory.decodeStream(istr);
 
+		try {
+			if (istr != null) istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bitmap;
 	}
 	

@@ -162,6 +162,8 @@ public long getItemId(int position) {
 			        }
 			      }
 			      oReturn.values = results;
+			    } else {
+			      oReturn.values = orig;
 			    }
 			    return oReturn;
 			  }
@@ -205,6 +207,11 @@ public long getItemId(int position) {
 		else
 			bitmap = BitmapFactory.decodeStream(istr);
 
+		try {
+			if (istr != null) istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bitmap;
 	}
 }

@@ -86,9 +86,6 @@ public class BarchartView extends View {
 		paintChart.setDither(true);
 
 		paintLine.setTextSize(20);
-		paintChart.setShader(new LinearGradient(0, 0, 0, getHeight(),
-				getResources().getColor(R.color.white), Color.BLUE,
-				Shader.TileMode.CLAMP));
 
 		paintChart.setStyle(Style.FILL);
 
@@ -100,6 +97,15 @@ public class BarchartView extends View {
 
 		random = new Random();
 		path = new Path();
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		// The gradient spans the view's height, which is known only once the view is laid out.
+		paintChart.setShader(new LinearGradient(0, 0, 0, h,
+				getResources().getColor(R.color.white), Color.BLUE,
+				Shader.TileMode.CLAMP));
 	}
 
 	@Override
@@ -125,7 +131,8 @@ public class BarchartView extends View {
 		startX = 80;
 		int index = 0;
 
-		maxValue = max;
+		// The scale reaches at least 5, so the label step below is never 0.
+		maxValue = Math.max(max, 5);
 		Log.e("", "maxValue count " + maxValue);
 		// Label step is a fifth of the maximum. For example, a max of 25 gives labels 5, 10, 15
 		// and 20.
@@ -214,12 +221,13 @@ public class BarchartView extends View {
 					itemArr[i] = listItems.get(i).monthName;
 				}
 			}
-			max = 500;
+			max = countArray.isEmpty() ? 0 : Collections.max(countArray);
 			Log.e("", "max count " + max);
 
 		} else if (code == 10) {
 			itemArr = new String[6];
 			valuesArray = new double[6];
+			monthArray.clear();
 			DateFormat dateFormat = new SimpleDateFormat("M");
 			Date date = new Date();
 			currentMonth = dateFormat.format(date);

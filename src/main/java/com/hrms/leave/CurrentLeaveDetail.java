@@ -195,6 +195,11 @@ String pDate;
 			bitmap = BitmapFactory.decodeStream(istr);
 		}
 
+		try {
+			if (istr != null) istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bitmap;
 	}
 

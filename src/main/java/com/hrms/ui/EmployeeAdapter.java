@@ -130,8 +130,7 @@ public Filter getFilter() {
             final ArrayList<Employee> results = new ArrayList<Employee>();
             if (orig == null)
                 orig = empList;
-            // With a null constraint, values stays null, and publishResults stores that null as
-            // empList.
+            // With a null constraint, values is the full list.
             if (constraint != null) {
                 if (orig != null && orig.size() > 0) {
                     for (final Employee g : orig) {
@@ -142,6 +141,8 @@ public Filter getFilter() {
                     }
                 }
                 oReturn.values = results;
+            } else {
+                oReturn.values = orig;
             }
             return oReturn;
         }
@@ -285,20 +286,30 @@ public void notifyDataSetChanged()
 		              e.printStackTrace();
 		              }
 			           Bitmap bitmap = BitmapFactory.decodeStream(istr);
+			           closeAsset(istr);
 			           return bitmap;
 	              }
 	                       
 	           else
 	           {
 	           Bitmap bitmap = BitmapFactory.decodeStream(istr);
+	           closeAsset(istr);
 	           return bitmap;
 	           }
 	      }
     
 	
+	private void closeAsset(InputStream istr) {
+		try {
+			if (istr != null) istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	private void sendEmail(String email){
 		Intent emailIntent=new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{email});
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject of mail");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Insert your mail content");

@@ -62,6 +62,9 @@ public class GridAdapter extends BaseAdapter {
 
 			// get layout grid_item.xml
 			gridView = inflater.inflate(R.layout.grid_item, null);
+		} else {
+			gridView = (View) convertView;
+		}
 
 			// set value to text view
 			TextView textView = (TextView) gridView
@@ -123,10 +126,6 @@ public class GridAdapter extends BaseAdapter {
 				imageView.setImageResource(R.drawable.help);
 
 			} 
-		} 
-		else {
-			gridView = (View) convertView;
-		}
 
 		return gridView;
 	}

@@ -193,6 +193,7 @@ public class LeaveApprovalDetails extends AppCompatActivity {
 
 
 		txtmailid.setText(empEmail);
+		txtmob.setText(empmob);
 		txtReasonDesc.setText(leavereason);
 		// The reason is read back from the view, so the approval below inserts exactly the
 		// displayed text.
@@ -221,9 +222,6 @@ public class LeaveApprovalDetails extends AppCompatActivity {
 			TextView txtLeaveCount = (TextView)layout.findViewById(R.id.txtleavecount);
 			txtMonth.setText(arr[0]);
 			txtLeaveCount.setText(arr[1]);
-			// The mobile number is set only inside this loop, so with no history rows it keeps the
-			// layout's default text.
-			txtmob.setText(empmob);
 			lnContainer.addView(layout);
 		}
 		btnApprove.setOnClickListener(new View.OnClickListener() {
@@ -310,6 +308,11 @@ public class LeaveApprovalDetails extends AppCompatActivity {
 			bitmap = BitmapFactory.decodeStream(istr);
 		}
 
+		try {
+			if (istr != null) istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 		return bitmap;
 	}
 
@@ -317,7 +320,7 @@ public class LeaveApprovalDetails extends AppCompatActivity {
 	private void sendEmail(String empEmail) {
 
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{ empEmail });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject of mail");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Insert your mail content");

@@ -95,7 +95,7 @@ public class ListAdapter extends BaseAdapter{
 	private void sendEmail(String email) {
 
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{ email });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject of mail");
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Insert your mail content");

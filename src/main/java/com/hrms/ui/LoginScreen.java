@@ -50,8 +50,8 @@ public class LoginScreen extends Activity {
 		edtPassword = (EditText)findViewById(R.id.edtPassword);
 		spinner = (Spinner)findViewById(R.id.spinner);
 
-		// Proceed starts disabled and is enabled after a lookup returns at least one user, so
-		// userList has an entry the first time it is pressed.
+		// Proceed starts disabled, is enabled after a lookup returns at least one user and is
+		// disabled again after one that returns none, so userList has an entry whenever it is pressed.
 		btnProceed.setEnabled(false);
 
 		btnLogin.setOnClickListener(listener);
@@ -91,6 +91,7 @@ public class LoginScreen extends Activity {
 
 						btnProceed.setEnabled(true);
 					} else {
+						btnProceed.setEnabled(false);
 						showErrorDialog("Invalid Login Credentials.");
 					}
 				} else if(edtUserName.getText().toString().length() == 0) {

@@ -42,7 +42,7 @@ public class Tab2Activity extends Activity {
 
 
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				// EXTRA_EMAIL takes an array, so the single address is wrapped in one.
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { email });
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject of mail");

@@ -35,7 +35,6 @@ public class Tab4Activity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				sendSms(""+mobile);
-				Toast.makeText(getApplicationContext(), "Sending Message", Toast.LENGTH_SHORT).show();
 
 			}
 			private void sendSms(String phoneNo) {
@@ -46,6 +45,7 @@ public class Tab4Activity extends Activity {
 				smsVIntent.putExtra("address", phoneNo);
 				try {
 				    startActivity(smsVIntent);
+				    Toast.makeText(getApplicationContext(), "Sending Message", Toast.LENGTH_SHORT).show();
 				} catch (Exception ex) {
 				    ex.printStackTrace();
 				}

@@ -59,7 +59,7 @@ public class TabEmail extends Activity{
 
 
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
-				emailIntent.setType("plain/text");
+				emailIntent.setType("text/plain");
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { email });
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "subject of mail");
 				emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Insert your mail content");

@@ -51,7 +51,6 @@ public class TabMessage extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				sendSms(""+mobile);
-				Toast.makeText(getApplicationContext(), "Sending Message", Toast.LENGTH_SHORT).show();
 
 			}
 			private void sendSms(String phoneNo) {
@@ -61,6 +60,7 @@ public class TabMessage extends Activity {
 				// Exceptions are caught so that a missing messaging app does not close the tab.
 				try {
 					 startActivity(smsVIntent);
+					 Toast.makeText(getApplicationContext(), "Sending Message", Toast.LENGTH_SHORT).show();
 				} catch (Exception ex) {
 				    ex.printStackTrace();
 				}

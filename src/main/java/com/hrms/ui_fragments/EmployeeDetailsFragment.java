@@ -1,5 +1,6 @@
 package com.hrms.ui_fragments;
 
+import android.app.LocalActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -38,6 +39,7 @@ Filter filter;
 	private int n=1;
 	private int width;
 	private TabHost tabHost;
+	private LocalActivityManager manager;
 
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -102,7 +104,38 @@ Filter filter;
 		spec5.setContent(new Intent(getActivity(),RecentTransfer.class));
 		spec6.setContent(new Intent(getActivity(),NewJoinee.class));
 
+		// The tabs' activities run in a LocalActivityManager that follows this fragment's life cycle.
+		manager = new LocalActivityManager(getActivity(), false);
+		manager.dispatchCreate(savedInstanceState);
+		tabHost.setup(manager);
+		tabHost.addTab(spec);
+		tabHost.addTab(spec1);
+		tabHost.addTab(spec2);
+		tabHost.addTab(spec3);
+		tabHost.addTab(spec4);
+		tabHost.addTab(spec5);
+		tabHost.addTab(spec6);
+		tabHost.setCurrentTab(n);
+
 		return rootView;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		manager.dispatchResume();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		manager.dispatchPause(getActivity().isFinishing());
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		manager.dispatchDestroy(getActivity().isFinishing());
 	}
 
 	/**

@@ -63,8 +63,7 @@ public class LeaveDetailsFragment extends Fragment {
     private UserAccess userAccess = null;
     DisplayMetrics metrics = null;
     /**
-     * Running total for the table's Total row. Only loadDetails adds to it and nothing resets it,
-     * so it matches the rows only after a single call.
+     * Running total for the table's Total row. loadDetails resets it and adds each row to it.
      */
     private int sum;
     private String previousMonth;
@@ -185,6 +184,7 @@ public class LeaveDetailsFragment extends Fragment {
         txtCount.setTextColor(Color.WHITE);
         lncontainer.addView(layoutHdr);
 
+        sum = 0;
         for (int j = 0; j < leaveHistoryList.size(); j++) {
 
             layoutRow = (LinearLayout) inflater1.inflate(R.layout.leave_report_row, null);

@@ -14,13 +14,14 @@ public class CompanyAccess {
                 "select * from mobmstCompany", null);
 
         c.moveToFirst();
-        do {
+        if (c.getCount() > 0) do {
             Company company = new Company();
             company.companyId = c.getInt(c.getColumnIndex("companyId"));
             company.companyName = c.getString(c.getColumnIndex("companyName"));
             companyList.add(company);
 
         } while (c.moveToNext());
+        c.close();
         return companyList;
     }
 }

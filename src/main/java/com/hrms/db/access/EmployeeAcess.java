@@ -93,10 +93,10 @@ public class EmployeeAcess {
         ArrayList<Employee> empList = new ArrayList<Employee>();
         Employee employee;
         Cursor c = dbFile.rawQuery("SELECT monthCode  FROM mobLeaveSummary group by monthCode ", null);
-        if (c != null) {
-            c.moveToFirst();
+        while (c.moveToNext()) {
             employee = new Employee();
             employee.monthCode = c.getInt(0);
+            empList.add(employee);
         }
 
         c.close();
@@ -173,6 +173,7 @@ public class EmployeeAcess {
         Cursor c = dbFile.rawQuery(selectQuery, null);
         int count = c.getCount();
         log = count > 0 ? true : false;
+        c.close();
         return log;
 
     }
@@ -317,7 +318,7 @@ public class EmployeeAcess {
     public ArrayList<Employee> getGreetingsWeddingwk() {
 
         ArrayList<Employee> greetings = new ArrayList<Employee>();
-        Cursor cursor = dbFile.rawQuery("select  empName,empCode,empDesignation,empBranch,empAddress,strftime('%d-%m-%Y',empdow)[empDow],empMobno,empEmailid, strftime('%d-%m-%Y',empdow)[empDoj] from mobmstemployee where  strftime('%m-%d',empdow)> strftime('%m-%d','now') and strftime('%m-%d',empdob) <strftime('%m-%d','now',  '+7 days')", null);
+        Cursor cursor = dbFile.rawQuery("select  empName,empCode,empDesignation,empBranch,empAddress,strftime('%d-%m-%Y',empdow)[empDow],empMobno,empEmailid, strftime('%d-%m-%Y',empdow)[empDoj] from mobmstemployee where  strftime('%m-%d',empdow)> strftime('%m-%d','now') and strftime('%m-%d',empdow) <strftime('%m-%d','now',  '+7 days')", null);
         if (cursor.getCount() > 0) {
             cursor.moveToPosition(-1);
             while (cursor.moveToNext()) {
@@ -521,7 +522,7 @@ public class EmployeeAcess {
 
         Cursor c = dbFile.rawQuery("select empname,empDesignation,empDivision,empDepartment,strftime('%d-%m-%Y',empDoj)[empDoj],empmobno,empEmailid from mobmstEmployee order by empname ", null);
         c.moveToFirst();
-        do {
+        if (c.getCount() > 0) do {
             String name = c.getString(0);
             String designation = c.getString(1);
             String division = c.getString(2);
@@ -546,7 +547,7 @@ public class EmployeeAcess {
         Cursor c = dbFile.rawQuery("select empdepartment,count(*)[count],(count(empname)*100/(select count(*) from mobmstEmployee))[percentage] from mobmstEmployee group by empdepartment order by count desc", null);
         c.moveToFirst();
         String[] arr;
-        do {
+        if (c.getCount() > 0) do {
             arr = new String[]{c.getString(0), c.getString(1), c.getString(2)};
             hrprofile.add(arr);
         } while (c.moveToNext());
@@ -561,7 +562,7 @@ public class EmployeeAcess {
         Cursor c = dbFile.rawQuery("select empCompany,count(*)[count],(count(empname)*100/(select count(*) from mobmstEmployee))[percentage] from mobmstEmployee group by empCompany order by count desc", null);
         c.moveToFirst();
         String[] arr;
-        do {
+        if (c.getCount() > 0) do {
             arr = new String[]{c.getString(0), c.getString(1), c.getString(2)};
             hrprofile.add(arr);
         } while (c.moveToNext());
@@ -577,7 +578,7 @@ public class EmployeeAcess {
         Cursor c = dbFile.rawQuery("select empGender,count(*)[count],(count(empname)*100/(select count(*) from mobmstEmployee))[percentage]from mobmstEmployee group by empGender", null);
         c.moveToFirst();
         String[] arr;
-        do {
+        if (c.getCount() > 0) do {
             arr = new String[]{c.getString(0), c.getString(1), c.getString(2)};
             hrprofile.add(arr);
         } while (c.moveToNext());
@@ -668,7 +669,7 @@ public class EmployeeAcess {
 
         c.moveToFirst();
         String[] arr;
-        do {
+        if (c.getCount() > 0) do {
             arr = new String[]{c.getString(0), c.getString(1), c.getString(2)};
             hrprofile.add(arr);
         } while (c.moveToNext());
@@ -684,7 +685,7 @@ public class EmployeeAcess {
         Cursor c = dbFile.rawQuery("select empDivision,count(*)[count],(count(empname)*100/(select count(*) from mobmstEmployee))[percentage] from mobmstEmployee group by empDivision order by count desc", null);
         c.moveToFirst();
         String[] arr;
-        do {
+        if (c.getCount() > 0) do {
             arr = new String[]{c.getString(0), c.getString(1), c.getString(2)};
             hrprofile.add(arr);
         } while (c.moveToNext());
@@ -985,7 +986,7 @@ public class EmployeeAcess {
         Cursor c = dbFile.rawQuery("select  empDivision,count(*)[count],(count(empname)*100/(select count(*) from mobmstEmployee))[percentage] from mobmstEmployee group by empDivision order by count desc", null);
         c.moveToFirst();
         String[] arr;
-        do {
+        if (c.getCount() > 0) do {
             arr = new String[3];
             arr[0] = c.getString(0);
             hrprofile.add(arr);
@@ -1001,7 +1002,7 @@ public class EmployeeAcess {
         Cursor c = dbFile.rawQuery("select empBranch,count(*)[count],(count(empname)*100/(select count(*) from mobmstEmployee))[percentage] from mobmstEmployee group by empBranch order by count desc", null);
         c.moveToFirst();
         String[] arr;
-        do {
+        if (c.getCount() > 0) do {
             arr = new String[]{c.getString(0), c.getString(1), c.getString(2)};
             hrprofile.add(arr);
         } while (c.moveToNext());
@@ -1976,8 +1977,8 @@ public class EmployeeAcess {
                 arr[1] = cursor.getString(1);
                 alerts.add(arr);
             }
-            cursor.close();
         }
+        cursor.close();
         return alerts;
     }
 
@@ -1999,6 +2000,7 @@ public class EmployeeAcess {
                 alerts.add(employee);
             }
         }
+        cursor.close();
         return alerts;
 
     }
@@ -2025,6 +2027,7 @@ public class EmployeeAcess {
 
             }
         }
+        cursor.close();
         return leaveapproval;
 
     }
@@ -2052,13 +2055,14 @@ public class EmployeeAcess {
 
             }
         }
+        cursor.close();
         return leaveapproval;
     }
 
 
     public ArrayList<Employee> LeaveApprovalPendingByName(String value) {
         ArrayList<Employee> leaveapproval = new ArrayList<Employee>();
-        Cursor cursor = dbFile.rawQuery("select  e.empName,e.empCode, e.empDesignation,e.empDepartment,e.empBranch,e.empMobno,e.empEmailid,a.leaveFrom,a.leaveTo,a.leaveReason,a.leaveDays  from mobmstEmployee e, mobLeaveApplication a where e.empCode=a.empCode and a.ApprovalStatus and empName like ?", new String[]{"%" + value + "%"});
+        Cursor cursor = dbFile.rawQuery("select  e.empName,e.empCode, e.empDesignation,e.empDepartment,e.empBranch,e.empMobno,e.empEmailid,a.leaveFrom,a.leaveTo,a.leaveReason,a.leaveDays  from mobmstEmployee e, mobLeaveApplication a where e.empCode=a.empCode and a.ApprovalStatus=0 and empName like ?", new String[]{"%" + value + "%"});
 
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToPosition(-1);
@@ -2078,6 +2082,7 @@ public class EmployeeAcess {
 
             }
         }
+        cursor.close();
         return leaveapproval;
 
     }
@@ -2106,13 +2111,14 @@ public class EmployeeAcess {
             }
 
         }
+        cursor.close();
 
         return arr;
     }
 
 
     public void updateApprovalStatus(int empCode) {
-        dbFile.execSQL("UPDATE mobLeaveApplication SET approvalStatus = 1 WHERE empCode = '" + empCode + "'");
+        dbFile.execSQL("UPDATE mobLeaveApplication SET approvalStatus = 1 WHERE empCode = '" + empCode + "' and approvalStatus = 0");
     }
 
     public ArrayList<String[]> leavelistemp(int empCode) {
@@ -2137,7 +2143,7 @@ public class EmployeeAcess {
 
 
     public void updateReject(int empCode) {
-        dbFile.execSQL("UPDATE mobLeaveApplication SET approvalStatus = 2 WHERE empCode = '" + empCode + "'");
+        dbFile.execSQL("UPDATE mobLeaveApplication SET approvalStatus = 2 WHERE empCode = '" + empCode + "' and approvalStatus = 0");
 
     }
 
@@ -2183,6 +2189,7 @@ public class EmployeeAcess {
                     leaveHistory.add(lInfo);
                 } while (c.moveToNext());
         }
+        c.close();
         return leaveHistory;
     }
 
@@ -2211,6 +2218,7 @@ public class EmployeeAcess {
 
             Log.e("", "leaveHistory" + leaveHistory.size());
         }
+        c.close();
 
         return leaveHistory;
     }

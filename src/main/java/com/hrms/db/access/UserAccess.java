@@ -14,7 +14,7 @@ public class UserAccess {
 				null);
 
 		c.moveToFirst();
-		do {
+		if (c.getCount() > 0) do {
 			if (c.getString(c.getColumnIndex("empUsername")).equals(userName)
 					&& c.getString(c.getColumnIndex("empPassword")).equals(
 							password)) {
@@ -27,6 +27,7 @@ public class UserAccess {
 			}
 
 		} while (c.moveToNext());
+		c.close();
 		return userList;
 	}
 
@@ -38,8 +39,8 @@ public class UserAccess {
 
 			if ((c.getCount() > 0)) {
 				isLogin = true;
-				c.close();
 			}
+			c.close();
 
 		}
 
