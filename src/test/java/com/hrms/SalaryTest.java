@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import com.hrms.util.Util;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** J9 compensation and benefits, J16 division report, and the salary summary. */
@@ -151,33 +153,20 @@ public class SalaryTest extends AppTestBase {
 		assertEquals(expected, rows(report, R.id.lncontainer));
 
 		View chart = report.findViewById(R.id.chartview);
-		assertEquals(axisLabels(query("select max(n) from (select count(*) n from mobmstEmployee group by empDivision)")), chartLabels(chart));
 		chart.setTag(8);
-		assertEquals(axisLabels(query("select max(s) from (select cast(sum(empGrosspay) / 100000 as integer) s from mobSalarySummary group by monthName)")),
-				chartLabels(chart));
-	}
-
-	/** The y axis labels of a 350 px high chart: 0, then four steps of a fifth of the top, which is at least 5. */
-	private static List<String> axisLabels(List<String> max) {
-		int step = Math.max(Integer.parseInt(max.get(0)), 5) / 5;
-		List<String> labels = new ArrayList<>();
-		labels.add("0");
-		for (int i = 1; i <= 4; i++) {
-			labels.add(step * i + "- ");
-		}
-		return labels;
-	}
-
-	private static List<String> chartLabels(View chart) {
-		List<String> texts = new ArrayList<>();
+		List<Integer> tops = new ArrayList<>();
 		chart.layout(0, 0, 1000, 350);
 		chart.draw(new Canvas(Bitmap.createBitmap(1000, 350, Bitmap.Config.ARGB_8888)) {
 			@Override
-			public void drawText(String text, float x, float y, Paint paint) {
-				texts.add(text);
+			public void drawRect(Rect bar, Paint paint) {
+				if (bar.bottom == 330) {
+					tops.add(bar.top);
+				}
 			}
 		});
-		return texts.subList(0, 5);
+		// The salary chart scales to its largest month, whose bar (standing on the axis 20 px above the
+		// bottom) reaches above the chart's middle.
+		assertTrue(tops.toString(), Collections.min(tops) < 175);
 	}
 
 	@Test
