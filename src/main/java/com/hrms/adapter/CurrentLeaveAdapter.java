@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.hrms.db.data.Employee;
 import com.hrms.hrmsmobile.R;
+import com.hrms.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -138,11 +139,7 @@ public class CurrentLeaveAdapter extends BaseAdapter implements Filterable{
 		else
 			bitmap = BitmapFactory.decodeStream(istr);
 
-		try {
-			if (istr != null) istr.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		Util.closeAsset(istr);
 		return bitmap;
 	}
 }

@@ -21,6 +21,7 @@ import com.hrms.db.data.Employee;
 import com.hrms.hrmsmobile.R;
 import com.hrms.state.AppState;
 import com.hrms.ui.Tabbpopup;
+import com.hrms.util.Util;
 import com.hrms.viewbadger.BadgeView;
 import com.squareup.picasso.Picasso;
 
@@ -176,11 +177,7 @@ public class GreetingsAdapter extends BaseExpandableListAdapter {
 		else
 			bitmap = BitmapFactory.decodeStream(istr);
 
-		try {
-			if (istr != null) istr.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		Util.closeAsset(istr);
 		return bitmap;
 	}
 	

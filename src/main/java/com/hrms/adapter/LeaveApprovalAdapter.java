@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.hrms.db.data.Employee;
 import com.hrms.hrmsmobile.R;
 import com.hrms.ui.LeaveApprovalDetails;
+import com.hrms.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -207,11 +208,7 @@ public long getItemId(int position) {
 		else
 			bitmap = BitmapFactory.decodeStream(istr);
 
-		try {
-			if (istr != null) istr.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		Util.closeAsset(istr);
 		return bitmap;
 	}
 }

@@ -32,6 +32,7 @@ import com.hrms.navigation.MainActivity;
 import com.hrms.navigation.ScrollManager;
 import com.hrms.navigation.picasso.CircleTransform;
 import com.hrms.ui.LoginScreen;
+import com.hrms.util.Util;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -195,11 +196,7 @@ String pDate;
 			bitmap = BitmapFactory.decodeStream(istr);
 		}
 
-		try {
-			if (istr != null) istr.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		Util.closeAsset(istr);
 		return bitmap;
 	}
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.hrms.config.Constants;
 import com.hrms.db.data.Employee;
 import com.hrms.hrmsmobile.R;
+import com.hrms.util.Util;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -286,27 +287,19 @@ public void notifyDataSetChanged()
 		              e.printStackTrace();
 		              }
 			           Bitmap bitmap = BitmapFactory.decodeStream(istr);
-			           closeAsset(istr);
+			           Util.closeAsset(istr);
 			           return bitmap;
 	              }
 	                       
 	           else
 	           {
 	           Bitmap bitmap = BitmapFactory.decodeStream(istr);
-	           closeAsset(istr);
+	           Util.closeAsset(istr);
 	           return bitmap;
 	           }
 	      }
     
 	
-	private void closeAsset(InputStream istr) {
-		try {
-			if (istr != null) istr.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-	}
-
 	private void sendEmail(String email){
 		Intent emailIntent=new Intent(android.content.Intent.ACTION_SEND);
 		emailIntent.setType("text/plain");

@@ -29,6 +29,7 @@ import com.hrms.db.access.UserAccess;
 import com.hrms.db.data.Employee;
 import com.hrms.hrmsmobile.R;
 import com.hrms.navigation.ScrollManager;
+import com.hrms.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -308,11 +309,7 @@ public class LeaveApprovalDetails extends AppCompatActivity {
 			bitmap = BitmapFactory.decodeStream(istr);
 		}
 
-		try {
-			if (istr != null) istr.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		Util.closeAsset(istr);
 		return bitmap;
 	}
 

@@ -1,5 +1,7 @@
 package com.hrms.util;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.Format;
 import java.text.NumberFormat;
@@ -26,4 +28,13 @@ public class Util {
 	}
 	
 	
+
+	/** Closes a stream opened from the assets, if one was opened. */
+	public static void closeAsset(InputStream istr) {
+		try {
+			if (istr != null) istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
 }
