@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** J12 general info, J13 alerts; the general-info lists' switch to the no-data screen. */
+/** General info and alerts; the general-info lists' switch to the no-data screen. */
 public class InfoTest extends AppTestBase {
 	private static final int[] ROWS = {R.id.lnpf, R.id.lnpfnotapp, R.id.lnesi, R.id.lnesinotapp, R.id.lnpancard,
 			R.id.lnemail, R.id.lnmobno, R.id.lnmale, R.id.lnfemale};

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-/** J10 leave history, J11 leave by day, J14 leave approval, J15 approved leave, J17 leave summary. */
+/** Leave history, leave by day, leave approval, approved leave and the leave summary. */
 public class LeaveTest extends AppTestBase {
 	private static final String MONTH = "select strftime('%m', 'now')";
 	private static final String ON_LEAVE = "select e.empName || '|' || e.empDesignation || ' - ' || e.empDepartment || '|Leave From: '"

@@ -51,7 +51,7 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 
-/** J3 home and navigation, J18 log out, J19 the older home screen. */
+/** Home and navigation, log out, and the older home screen. */
 public class NavigationTest extends AppTestBase {
 	private static final int[] BUTTONS = {R.id.employee, R.id.greetings, R.id.btnbloodbank,
 			R.id.btnsalaryhistory, R.id.btnleavehistory, R.id.btngeneralinfo};

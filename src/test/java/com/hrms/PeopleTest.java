@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J4 employee lists, J5 HR profile, J6 contact tabs, J7 greetings, J8 blood bank; HR summary slabs. */
+/** Employee lists, HR profile, contact tabs, greetings and blood bank; HR summary slabs. */
 public class PeopleTest extends AppTestBase {
 	private View page(CopyEmployeeDetailsActivity screen, int n) {
 		((ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(n, false);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J9 compensation and benefits, J16 division report, and the salary summary. */
+/** Compensation and benefits, the division report and the salary summary. */
 public class SalaryTest extends AppTestBase {
 
 	private static List<String> rows(Activity screen, int container) {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** J1 start and J2 sign-in. */
+/** Start and sign-in. */
 public class SignInTest extends AppTestBase {
 
 	private Activity startFromLauncher() {
