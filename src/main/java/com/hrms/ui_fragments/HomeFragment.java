@@ -95,7 +95,7 @@ public class HomeFragment extends Fragment {
 			badge1 = new BadgeView(getActivity(), btnGreetings);
 			// Concatenation turns the count into text, for example 3 becomes "3".
 			badge1.setText("" + greetingsCount);
-			badge1.setBadgePosition(2);
+			badge1.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 			badge1.toggle();
 		}
 

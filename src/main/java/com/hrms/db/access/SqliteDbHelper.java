@@ -30,7 +30,7 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 
 	public SqliteDbHelper(Context context, String name,
 			SQLiteDatabase.CursorFactory factory, int version) {
-		super(context, DB_NAME, null, 1);
+		super(context, DB_NAME, null, DB_VERSION);
 		this.context = context;
 		database = context.getDatabasePath(DB_NAME);
 		dbPath = database.getPath();
@@ -59,7 +59,7 @@ public class SqliteDbHelper extends SQLiteOpenHelper {
 		}
 
 		dbFile = SQLiteDatabase.openDatabase(dbPath, null,
-				Context.MODE_PRIVATE);
+				SQLiteDatabase.OPEN_READWRITE);
 		Cursor c = dbFile.rawQuery("select * from sqlite_master", null);
 
 		if (c != null) {
