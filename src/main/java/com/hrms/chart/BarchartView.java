@@ -149,7 +149,7 @@ public class BarchartView extends View {
 					45 - paintLine.measureText("" + value), getHeight() - i
 							- 10, paintText);
 			Log.e("", "values " + i + " :" + value);
-			value = (int) value + yVal;
+			value = value + yVal;
 		}
 
 		for (double val : valuesArray) {
@@ -178,7 +178,6 @@ public class BarchartView extends View {
 	private void loadData(int code) {
 
 		if (code == 1) {
-			listItems = new ArrayList<Employee>();
 			countArray = new ArrayList<Integer>();
 			listItems = access.getDivisions();
 			int arraySize = listItems.size();
@@ -203,7 +202,6 @@ public class BarchartView extends View {
 			Log.e("", "max count " + max);
 
 		} else if (code == 8) {
-			listItems = new ArrayList<Employee>();
 			ArrayList<Integer> countArray = new ArrayList<Integer>();
 			listItems = access.getSalaryHistory();
 			int arraySize = listItems.size();

@@ -106,7 +106,6 @@ public class DivisionWise extends Activity {
 
 		txttitle.setText("Division v/s Employees");
 		txttitle.setSelected(true);
-		userList = new ArrayList<Employee>();
 		userList = access.getDivisions();
 		itemSize = userList.size();
 		lastupdatetime = (TextView) findViewById(R.id.lastupdatetime);

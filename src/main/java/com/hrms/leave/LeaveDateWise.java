@@ -134,7 +134,6 @@ private UserAccess userAccess = null;
 			// The day is zero-padded so the key is "yyyy-MM-dd". For example, month 3 and day 5
 			// give "yyyy-03-05", the form parsed again below.
 			String localDate = i < 9 ? ("0" + (i + 1)) : String.valueOf(i + 1);
-			localMonth = month< 10 ? ("0" + month) :String.valueOf(month);
 			date = year + "-" + localMonth + "-" + localDate;
 				
     		

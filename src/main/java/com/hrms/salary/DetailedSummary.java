@@ -53,8 +53,7 @@ public class DetailedSummary extends AppCompatActivity {
 		userAccess = new UserAccess();
 		// Extra keys are case-sensitive: this screen reads "monthCode", but sends "monthcode" back
 		// to SalaryDept.
-		Intent intent = new Intent();
-		intent = getIntent();
+		Intent intent = getIntent();
 		isFrom = intent.getStringExtra("Pass");
 		// Defaults to 0 when the extra is absent.
 		monthcode=intent.getIntExtra("monthCode", 0);

@@ -62,9 +62,7 @@ public class SalaryDept extends AppCompatActivity {
 		 lnContainer=(LinearLayout)findViewById(R.id.lncontainer);
 		 titleContainer=(LinearLayout)findViewById(R.id.titleContainer);
 		 footercontainer=(LinearLayout)findViewById(R.id.footercontainer);
-		 deptList = new ArrayList<Employee>();
-		 Intent intent = new Intent();
-		 intent = getIntent();
+		 Intent intent = getIntent();
 		 // The "month" extra is only a label for the title; queries use monthcode, which defaults
 		 // to 0 when missing.
 		 isFrom = intent.getStringExtra("month");
@@ -279,21 +277,18 @@ public class SalaryDept extends AppCompatActivity {
 		// grouping. Only the department query is limited to monthcode.
 		switch (item.getItemId()) {
 		case R.id.action_qty:
-			CategoryList=new ArrayList<Employee>();
 			CategoryList=access.getCategorywise();
 			sortMethod = "category";
 			loadDetails(CategoryList,"category");
 		break;
 
 		case R.id.action_dept:
-			deptList=new ArrayList<Employee>();
 			deptList=access.getDeptNames(monthcode);
 			sortMethod = "department";
 			loadDetails(deptList,"department");
 			break;
 			
 		case R.id.action_name:
-			locationList=new ArrayList<Employee>();
 			locationList=access.getLocationwise();
 			sortMethod = "location";
 			loadDetails(locationList,"location");

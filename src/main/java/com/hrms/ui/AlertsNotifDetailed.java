@@ -43,7 +43,6 @@ public class AlertsNotifDetailed extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.employeesearch);
 		
-		Intent intent=new Intent();
 		lstEmployee=(ListView)findViewById(R.id.lstemployee);
 		lstEmployee.setTextFilterEnabled(true);
 		

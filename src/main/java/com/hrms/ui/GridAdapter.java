@@ -58,12 +58,10 @@ public class GridAdapter extends BaseAdapter {
 
 		if (convertView == null) {
 
-			gridView = new View(context);
-
 			// get layout grid_item.xml
 			gridView = inflater.inflate(R.layout.grid_item, null);
 		} else {
-			gridView = (View) convertView;
+			gridView = convertView;
 		}
 
 			// set value to text view

@@ -69,7 +69,6 @@ public class HomeScreen extends Activity {
         greetingsCount = empAccess.getGreetingsCount();
         leaveApprovalCount=empAccess.getPendingLeaveApprovalCount();
         Log.e("","count greetings : "+greetingsCount);
-        Log.e("","count greetings : "+greetingsCount);
         if (greetingsCount> 0) {
             badge1 = new BadgeView(this, btnGreetings);
             badge1.setText("" + greetingsCount);

@@ -38,7 +38,6 @@ public class HrSummaryDetailed extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.employeeallsearch);
-        Intent intent = new Intent();
         lstEmployee = (ListView) findViewById(R.id.lstemployee);
         userAccess = new UserAccess();
 

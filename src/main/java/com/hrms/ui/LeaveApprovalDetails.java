@@ -180,7 +180,6 @@ public class LeaveApprovalDetails extends AppCompatActivity {
 		empAccess = new EmployeeAcess();
 		empList = empAccess.leaveApproval(empCode,apStatus);
 		empLeaveList = empAccess.leavelistemp(empCode);
-		final String s = empList[0];
 		final String  leavereason = empList[1];
 		final String empmob = empList[2];
 		final String empEmail = empList[3];
@@ -200,7 +199,6 @@ public class LeaveApprovalDetails extends AppCompatActivity {
 		// displayed text.
 		reason = txtReasonDesc.getText().toString();
 		Log.e("","reason" + reason);
-		final int empcode = empCode;
 
 		// The header reuses the history row layout. It is added before the loop so it stays the
 		// first row.
@@ -230,8 +228,8 @@ public class LeaveApprovalDetails extends AppCompatActivity {
 			public void onClick(View arg0) {
 				// Marks the request approved first, then records the leave using the dates and day
 				// count taken from the intent extras.
-				empAccess.updateApprovalStatus(empcode);
-				empAccess.insertLeave(empcode, leavedays, leaveFrom,Leaveto, reason);
+				empAccess.updateApprovalStatus(empCode);
+				empAccess.insertLeave(empCode, leavedays, leaveFrom,Leaveto, reason);
 				Toast.makeText(LeaveApprovalDetails.this, "Leave Approved", Toast.LENGTH_LONG).show();
 				// Opens a new LeaveApproval screen and closes this one instead of returning
 				// through the back stack.
@@ -243,7 +241,7 @@ public class LeaveApprovalDetails extends AppCompatActivity {
 		btnReject.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				empAccess.updateReject(empcode);
+				empAccess.updateReject(empCode);
 				Toast.makeText(LeaveApprovalDetails.this, "Leave Rejected", Toast.LENGTH_LONG).show();
 				moveToBack();
 			}

@@ -88,7 +88,6 @@ public class CompBenifitsFragment extends Fragment {
 		height=size.y;
 		metrics = getResources().getDisplayMetrics();
 		scaleFactor=metrics.density;
-		salaryList=new ArrayList<Employee>();
 		salaryList=access.getSalary();
 		itemSize=salaryList.size();
 		Log.e("salaryList size", ""+salaryList.size());

@@ -98,7 +98,6 @@ public class LeaveDetailsFragment extends Fragment {
 
         monthCode = new ArrayList<>();
         monthArray = new ArrayList<>();
-        leaveHistoryList = new ArrayList<Employee>();
         // The chart and the table both read this list. It must be non-null here, because its size
         // is read a few lines below.
         leaveHistoryList=access.getLeaveHistory();

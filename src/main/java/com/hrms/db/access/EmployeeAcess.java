@@ -105,8 +105,7 @@ public class EmployeeAcess {
 
     }
 
-    public ArrayList<Employee> userVerification(Context ctx, String uname, String password) {
-        String username = uname;
+    public ArrayList<Employee> userVerification(Context ctx, String username, String password) {
         ArrayList<Employee> verifyUser = new ArrayList<Employee>();
 
         try {
@@ -172,7 +171,7 @@ public class EmployeeAcess {
         String selectQuery = "SELECT * FROM EmpLoginDetails";
         Cursor c = dbFile.rawQuery(selectQuery, null);
         int count = c.getCount();
-        log = count > 0 ? true : false;
+        log = count > 0;
         c.close();
         return log;
 
