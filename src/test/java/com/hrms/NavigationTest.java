@@ -81,7 +81,7 @@ public class NavigationTest extends AppTestBase {
 	}
 
 	private void signIn() {
-		new UserAccess().insertUserData(new UserAccess().getCompanyList("admin", "admin123").get(0));
+		new UserAccess().insertUserData(new UserAccess().getUserList("admin", "admin123").get(0));
 	}
 
 	@Test

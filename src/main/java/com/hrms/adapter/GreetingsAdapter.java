@@ -53,11 +53,11 @@ public class GreetingsAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public Object getChild(int groupPosition, int childPosititon) {
+	public Object getChild(int groupPosition, int childPosition) {
 		// The lookup runs from group position to header title, then to that title's employee list,
 		// then to the child index.
 		return this._listDataChild.get(this._listDataHeader.get(groupPosition))
-				.get(childPosititon);
+				.get(childPosition);
 	}
 
 	@Override
@@ -101,7 +101,7 @@ public class GreetingsAdapter extends BaseExpandableListAdapter {
 		Picasso.with(context).load(imgUrl+employee.empCode+".jpg")
 		.placeholder(R.drawable.emptyuser)
 		.error(R.drawable.emptyuser).into(imageView);
-		ImageView imageWeddng = (ImageView)convertView.findViewById(R.id.imgcall);
+		ImageView imageCall = (ImageView)convertView.findViewById(R.id.imgcall);
 
 		if(_listDataHeader.get(groupPosition).equals("Birthday Today")){
 			txtDate.setText(employee.empDob);
@@ -124,7 +124,7 @@ public class GreetingsAdapter extends BaseExpandableListAdapter {
 
 		// A new listener is set on every bind, so it captures this row's employee and not the one
 		// the view first showed.
-		imageWeddng.setOnClickListener(new View.OnClickListener() {
+		imageCall.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

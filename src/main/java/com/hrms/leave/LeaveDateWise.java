@@ -184,8 +184,8 @@ private UserAccess userAccess = null;
 				date = formatter.parse(dateGroups.get(j).date);
 				// This reformats the date as day-month-two-digit-year, so "yyyy-03-05" becomes
 				// "05-03-yy".
-				String montharray = formatter1.format(date);
-				txtDate.setText(montharray);
+				String formattedDate = formatter1.format(date);
+				txtDate.setText(formattedDate);
 				// This is android.text.format.DateFormat, and "EEEE" gives the full weekday name
 				// in the device locale.
 				String dayOfTheWeek = (String) DateFormat.format("EEEE", date);//Thursday

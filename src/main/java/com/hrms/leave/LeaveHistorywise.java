@@ -228,7 +228,7 @@ public class LeaveHistorywise extends AppCompatActivity{
 	}
 
 	@SuppressLint("ResourceAsColor")
-	public void loadDetails(int index, String hilchart) {
+	public void loadDetails(int index, String highlight) {
 
 		LinearLayout layoutHdr = (LinearLayout) this.inflater1.inflate(R.layout.report_row, null);
 		TextView txtName = (TextView) layoutHdr.findViewById(R.id.txtname);
@@ -258,7 +258,7 @@ public class LeaveHistorywise extends AppCompatActivity{
 			layoutRow.setBackgroundColor(getResources().getColor(R.color.darkblue));
 			// The comparison is between strings, so the month code must match currentMonth's
 			// unpadded form.
-			if(hilchart.equals(""+leaveList.get(j).getMonthcode()))
+			if(highlight.equals(""+leaveList.get(j).getMonthcode()))
 			{
 				txtName1.setTextColor(Color.YELLOW);
 				txtCount1.setTextColor(Color.YELLOW);

@@ -204,14 +204,14 @@ public class DetailedSummary extends AppCompatActivity {
 
 		@Override
 		public void onBackPressed() {
-			moveToEmployeeScreen();
+			moveToSalaryDept();
 			finish();
 		}
 		/**
 		 * Screens in this flow finish when moving on, so Back rebuilds SalaryDept explicitly with
 		 * the month label and code it needs.
 		 */
-		private void moveToEmployeeScreen() {
+		private void moveToSalaryDept() {
 			Intent home = new Intent(this, SalaryDept.class);
 			home.putExtra("month", month);
 			home.putExtra("monthcode", monthcode);

@@ -45,7 +45,7 @@ public class SalaryDept extends AppCompatActivity {
 	private LinearLayout layoutRow;
 	private int monthcode;
 	private LinearLayout layoutSum;
-	private String isFrom;
+	private String month;
 	private LinearLayout titleContainer;
 	/**
 	 * Forwarded as "SortBy" when a row is tapped, so it must match the grouping currently shown.
@@ -65,7 +65,7 @@ public class SalaryDept extends AppCompatActivity {
 		 Intent intent = getIntent();
 		 // The "month" extra is only a label for the title; queries use monthcode, which defaults
 		 // to 0 when missing.
-		 isFrom = intent.getStringExtra("month");
+		 month = intent.getStringExtra("month");
 		 monthcode=intent.getIntExtra("monthcode", 0);
 		 Log.e("","monthcode: "+monthcode);
 		 initToolbar();
@@ -93,7 +93,7 @@ public class SalaryDept extends AppCompatActivity {
             }
         });
 
-	    getSupportActionBar().setTitle("C&B - " + isFrom);
+	    getSupportActionBar().setTitle("C&B - " + month);
 	}
 	private void getOverflowMenu() {
 
@@ -252,7 +252,7 @@ public class SalaryDept extends AppCompatActivity {
 			String dept = (String) view.getTag();
 			Intent home = new Intent(SalaryDept.this, DetailedSummary.class);
 			home.putExtra("Pass", dept);
-			home.putExtra("month", isFrom);
+			home.putExtra("month", month);
 			home.putExtra("SortBy", sortMethod);
 			home.putExtra("monthCode", monthcode);
 			Log.e("","Pass"+ dept);

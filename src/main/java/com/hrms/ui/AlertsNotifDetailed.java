@@ -161,14 +161,14 @@ public class AlertsNotifDetailed extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 
-		moveToAlertsNotifDet();
+		moveToAlertsNotification();
 	}
 
 	/**
 	 * AlertsNotification finished itself when it opened this screen, so it has to be started again
 	 * rather than returned to.
 	 */
-	private void moveToAlertsNotifDet() {
+	private void moveToAlertsNotification() {
 		
 		Intent intent=new Intent(this,AlertsNotification.class);
 		startActivity(intent);

@@ -320,7 +320,7 @@ public class GeneralAlertsList extends AppCompatActivity{
 	public void onBackPressed() {
 
 		//Back press to return to general alerts screen
-		moveToEmployeeScreen();
+		moveToGeneralAlerts();
 		finish();
 	}
 
@@ -357,7 +357,7 @@ public class GeneralAlertsList extends AppCompatActivity{
 
 
 	//Move back to general alerts screen
-	private void moveToEmployeeScreen() {
+	private void moveToGeneralAlerts() {
 		Intent intent = new Intent(this,GeneralAlerts.class);
 		startActivity(intent);
 		finish();

@@ -83,7 +83,7 @@ public class LoginScreen extends Activity {
 				if(edtUserName.getText().toString().length() > 0 &&
 						edtPassword.getText().toString().length() > 0) {
 
-					userList = userAccess.getCompanyList(edtUserName.getText().toString(),
+					userList = userAccess.getUserList(edtUserName.getText().toString(),
 							edtPassword.getText().toString());
 
 					if(userList!=null && userList.size() > 0) {

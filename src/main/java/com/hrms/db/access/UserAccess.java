@@ -7,7 +7,7 @@ import com.hrms.db.data.User;
 import java.util.ArrayList;
 
 public class UserAccess {
-	public ArrayList<User> getCompanyList(String userName, String password) {
+	public ArrayList<User> getUserList(String userName, String password) {
 		ArrayList<User> userList = new ArrayList<User>();
 
 		Cursor c = SqliteDbHelper.dbFile.rawQuery("select * from mobmstUser",
