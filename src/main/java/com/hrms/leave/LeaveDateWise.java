@@ -39,7 +39,7 @@ import java.util.GregorianCalendar;
 
 /**
  * Lists every day of one month in the current year, with the leave count for each day. Tapping a
- * day opens CurrentLeaveDetail for that date.
+ * day opens CurrentLeaveDetail for that month.
  */
 public class LeaveDateWise extends AppCompatActivity{
 private ArrayList<Employee> dateGroups = null;

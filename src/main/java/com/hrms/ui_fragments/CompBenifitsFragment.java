@@ -178,8 +178,6 @@ public class CompBenifitsFragment extends Fragment {
 		int sum=0,salarySum=0;
 		for(int i=0;i<salaryList.size();i++){
 			sum=sum+salaryList.get(i).count;
-			// salarySum is an int, so each += truncates the running total. Rows of 1000.75 and
-			// 2000.50 total 3000, not 3001.25.
 			salarySum+=salaryList.get(i).empGrossPay;
 		}
 
