@@ -49,13 +49,10 @@ String BloodBank;
 	private void prepareListData() { 
 		listDataHeader = access.getBloodGroup();
 		listDataChild = new HashMap<String, List<Employee>>();
-		int i=0;
 		for (String bloodGroup: listDataHeader) {
 			List<Employee> list=access.getBloodGroup(bloodGroup);
-			// i tracks the loop position, so the key is the current header itself. A duplicate
-			// header replaces the earlier group's list.
-			listDataChild.put(listDataHeader.get(i), list);
-			i++;
+			// A duplicate header replaces the earlier group's list.
+			listDataChild.put(bloodGroup, list);
 		}
 	}
 }

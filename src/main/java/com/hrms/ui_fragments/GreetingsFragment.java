@@ -83,31 +83,28 @@ public class GreetingsFragment extends Fragment {
 		listDataHeader = new ArrayList<String>();
 		listDataChild = new HashMap<String, List<Employee>>();
 		List<Employee> nameList = null;
-		// count always equals i. An index past 5 would reuse the previous list under the new
-		// header.
-		int count =0;
+		// An index past 5 would reuse the previous list under the new header.
 
 		for (int i = 0; i < headerArr.length; i++) {
 			listDataHeader.add(headerArr[i]);
-			if (count==0) {
+			if (i==0) {
 				nameList = access.getGreetingsBirthday();
-			} else if(count==1){
+			} else if(i==1){
 				nameList = access.getGreetingsWedding();
-			}else if(count==2){
+			}else if(i==2){
 				nameList = access.getGreetingsJoining();
-			}else if(count==3){
+			}else if(i==3){
 				nameList = access.getGreetingsBirthdaywk();
-			}else if(count==4){
+			}else if(i==4){
 				nameList = access.getGreetingsWeddingwk();
 				
-			}else if(count==5){
+			}else if(i==5){
 				
 				nameList = access.getGreetingsJoiningwk();
 			}
 			// Children are keyed by header text, so headers must stay unique or a later group
 			// replaces an earlier one.
 			listDataChild.put(listDataHeader.get(i), nameList);
-			count++;
 		}
 	}
 	

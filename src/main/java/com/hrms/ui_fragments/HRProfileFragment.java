@@ -96,31 +96,29 @@ public class HRProfileFragment extends Fragment {
 		listDataHeader = new ArrayList<String>();
 		listDataChild = new HashMap<String,List<String[]>>();
 		List<String []> nameList = null;
-		int count =0;
 
 		for (int i = 0; i < headerArr.length; i++) {
 			listDataHeader.add(headerArr[i]);
 			// The branches run out of order but still map position 0 to company through position 5
 			// to gender.
-			if (count==1) {		
+			if (i==1) {		
 				nameList = access.hrProfileDivision();
-			} else if(count==2){	
+			} else if(i==2){	
 				nameList = access.hrProfileCategory();
 			}
-			else if(count==0){
+			else if(i==0){
 				nameList = access.hrProfileCompany();
 		    }
-			else if(count==3){
+			else if(i==3){
 				nameList = access.hrProfiledepartment();
 		    }
-			else if(count==4){
+			else if(i==4){
 				nameList = access.salary();
 		    }
-			else if(count==5){
+			else if(i==5){
 				nameList = access.hrProfileGender();
 		    }			
 			listDataChild.put(listDataHeader.get(i), nameList);
-			count++;
 		}
 	}
 }
